@@ -1,0 +1,43 @@
+package com.lanvelor.chat.ui.half;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import com.lanvelor.chat.ui.lib.dialog.FNDialog;
+
+class ChatDialogCallback implements FNDialog.OnBackPressedCallback {
+    final ChatUIImpl chatUI;
+
+    ChatDialogCallback(ChatUIImpl chatUI){
+        this.chatUI = chatUI;
+    }
+    @Override
+    public void onBackPressed() {
+        if (chatUI.mChatUIView != null) {
+            chatUI.mChatUIView.handleBackPressed();
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(Dialog dialog, boolean hasFocus) {
+        if (hasFocus) {
+            Context context = dialog.getContext();
+            DisplayMetrics dm = context.getResources().getDisplayMetrics();
+            int width = dm.widthPixels;
+            int height = dm.heightPixels;
+
+            if (width >= height) {
+                int t = width;
+                width = height;
+                height = t;
+            }
+
+            WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+            params.width = height;
+            params.height = width;
+            dialog.getWindow().setAttributes(params);
+        }
+    }
+}

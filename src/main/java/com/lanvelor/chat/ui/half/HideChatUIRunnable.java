@@ -1,0 +1,22 @@
+package com.lanvelor.chat.ui.half;
+
+import com.lanvelor.chat.sdk.kit.ChatBack;
+
+class HideChatUIRunnable implements Runnable {
+    final ChatPluginExport plugin;
+
+    private final ChatBack callback;
+
+    HideChatUIRunnable(ChatPluginExport plugin, ChatBack callback) {
+        this.plugin = plugin;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        FNChatUI.hideChatUI();
+        if(callback != null){
+            callback.onBack(1, "", null);
+        }
+    }
+}

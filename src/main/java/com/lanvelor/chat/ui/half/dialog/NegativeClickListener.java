@@ -1,0 +1,23 @@
+package com.lanvelor.chat.ui.half.dialog;
+
+import android.view.View;
+
+class NegativeClickListener implements View.OnClickListener {
+    final AlertDialogView dialog;
+    private final View.OnClickListener listener;
+
+    NegativeClickListener(AlertDialogView dialog, View.OnClickListener listener) {
+        this.dialog = dialog;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (dialog.dialog != null && dialog.dialog.isShowing()) {
+            dialog.dialog.dismiss();
+        }
+        if (listener != null) {
+            listener.onClick(v);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanvelor.chat.ui.half.widget.chat.single.chatlist;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanvelor.chat.lib.sdk.recent.entity.Recent;
+
+class ItemClickListener implements AdapterView.OnItemClickListener {
+	final SingleChatListView chatListView;
+
+	ItemClickListener(SingleChatListView chatListView) {
+		this.chatListView = chatListView;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		chatListView.selectedPosition = position;
+		if (chatListView.adapter != null) {
+			chatListView.controller.onRecentClicked((Recent) chatListView.adapter.getItem(position));
+			chatListView.adapter.setSelectedRecent((Recent) chatListView.adapter.getItem(position));
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.lanvelor.chat.ui.half.widget.font;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import com.lanvelor.chat.ui.lib.font.TypefaceHolder;
+
+public class TypefaceEditText extends EditText {
+
+  public TypefaceEditText(Context context) {
+    super(context);
+    applyTypeface(context);
+  }
+
+  public TypefaceEditText(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    applyTypeface(context);
+  }
+
+  private void applyTypeface(Context context) {
+    // The custom font is optional. If the holder returns null, the default typeface stays.
+    Typeface tf = TypefaceHolder.getInstance().get(context, "font/cuyuan.ttf");
+    if (null != tf) {
+      setTypeface(tf);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.lanvelor.chat.ui.half.widget.observer;
+
+final class ChatEventHubHolder {
+
+    public static volatile ChatEventHub instance = new ChatEventHub();
+}

@@ -1,0 +1,6 @@
+package com.lanvelor.chat.ui.half.widget.observer;
+
+public interface SizeListener {
+
+    void onSizeChanged(int width, int height);
+}

@@ -1,0 +1,13 @@
+package com.lanvelor.chat.ui.half.widget.recorder;
+
+/**
+ * Lets the host react to how a recording ended.
+ */
+public interface RecordStateListener {
+
+    void onRecordFinish();
+
+    void onRecordCancel();
+
+    void onRecordTooShort();
+}
