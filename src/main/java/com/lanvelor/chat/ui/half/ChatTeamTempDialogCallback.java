@@ -16,7 +16,7 @@ class ChatTeamTempDialogCallback implements FNDialog.OnBackPressedCallback {
     @Override
     public void onBackPressed() {
         if (chatUI.mChatTeamTempUIView != null) {
-            chatUI.mChatTeamTempUIView.handleBackPressed();
+            chatUI.mChatTeamTempUIView.hide();
         }
     }
 

@@ -14,8 +14,8 @@ class ChatTeamTempViewImpl extends ChatTeamTemp {
     }
 
     @Override
-    protected void onClose() {
-        super.onClose();
+    protected void onHideFinished() {
+        super.onHideFinished();
 
         if (chatUI.mChatTeamTempDialog != null) {
             chatUI.mChatTeamTempDialog.dismiss();

@@ -26,7 +26,7 @@ import com.lanvelor.chat.lib.sdk.system.SystemManager;
 import com.lanvelor.chat.ui.half.state.ChannelIds;
 import com.lanvelor.chat.ui.half.stat.ChatStats;
 import com.lanvelor.chat.ui.half.util.RecentLookup;
-import com.lanvelor.chat.ui.half.widget.relation.blacklist.BlacklistManager;
+import com.lanvelor.chat.ui.half.widget.blacklist.manager.BlacklistManager;
 import com.lanvelor.chat.ui.half.widget.observer.ChatEventHub;
 import com.lanvelor.chat.ui.half.widget.observer.ViewEventDispatcher;
 import com.lanvelor.chat.ui.half.widget.chat.main.ChatUIView;
@@ -283,7 +283,7 @@ public class ChatUIImpl implements FNChatUIApi {
         this.mChatTeamTempDialog.setOnShowListener(new TempChatShowListener(this));
 
         this.mChatTeamTempDialog.show();
-        mChatTeamTempUIView.onShow();
+        mChatTeamTempUIView.show();
 
         if (callback != null) {
             callback.callback(1, "", null);
@@ -300,7 +300,7 @@ public class ChatUIImpl implements FNChatUIApi {
         }
 
         if (mChatTeamTempUIView != null) {
-            mChatTeamTempUIView.destroy();
+            mChatTeamTempUIView.onDestroy();
             mChatTeamTempUIView = null;
         }
     }
@@ -311,6 +311,7 @@ public class ChatUIImpl implements FNChatUIApi {
 
     @Override
     public void showToTeam(Context context, FNCallback<Void> callback) {
+        showChannelChatUI(context, ChannelType.DUIWU, callback);
     }
 
     @Override

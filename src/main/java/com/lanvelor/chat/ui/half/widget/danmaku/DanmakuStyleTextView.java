@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import com.lanvelor.chat.ui.lib.font.TypefaceHolder;
-import com.lanvelor.chat.ui.lib.widget.stroketextview.StrokeTextView;
+import com.lanvelor.chat.ui.half.widget.font.StrokeTextView;
 
 public class DanmakuStyleTextView extends StrokeTextView {
   public int strokeColor = Color.parseColor("#121212");

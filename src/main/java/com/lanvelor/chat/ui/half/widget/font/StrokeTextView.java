@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ public class StrokeTextView extends TypefaceTextView {
 
   int fillColor = Color.parseColor("#ffffff");
   int strokeColor = Color.parseColor("#422310");
+  float strokeWidth = 2;
 
   public StrokeTextView(Context context) {
     super(context);
@@ -22,6 +24,16 @@ public class StrokeTextView extends TypefaceTextView {
 
   public StrokeTextView(Context context, AttributeSet attrs) {
     super(context, attrs);
+  }
+
+  public void setNewTypeface(Typeface typeface) {
+    setTypeface(typeface);
+  }
+
+  public void setStrokeColorAndWidth(int color, float width) {
+    this.strokeColor = color;
+    this.strokeWidth = width;
+    invalidate();
   }
 
   private void applyTextColor(int color) {
@@ -54,7 +66,7 @@ public class StrokeTextView extends TypefaceTextView {
     // First pass draws a thick bold outline in the stroke colour. The second pass draws the fill
     // colour on top with a shadow.
     applyTextColor(strokeColor);
-    paint.setStrokeWidth(2);
+    paint.setStrokeWidth(strokeWidth);
     paint.setStyle(Paint.Style.FILL_AND_STROKE);
     paint.setFakeBoldText(true); // 加粗
     super.onDraw(canvas);

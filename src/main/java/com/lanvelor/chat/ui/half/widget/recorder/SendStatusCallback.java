@@ -4,8 +4,7 @@ import com.lanvelor.chat.lib.sdk.FNCallback;
 import com.lanvelor.chat.lib.sdk.msg.entity.MsgStatus;
 
 /**
- * Receives the send status of the voice message. Apart from the cast, a code of -1 produces no
- * visible effect.
+ * Receives the send status of the voice message. A code of -1 produces no visible effect.
  */
 class SendStatusCallback implements FNCallback<MsgStatus> {
 
@@ -22,7 +21,7 @@ class SendStatusCallback implements FNCallback<MsgStatus> {
     }
 
     @Override
-    public void callback(int code, String message, Object status) {
-        onSendResult(code, message, (MsgStatus) status);
+    public void callback(int code, String message, MsgStatus status) {
+        onSendResult(code, message, status);
     }
 }

@@ -47,7 +47,7 @@ class SpeechResultCallback implements FNCallback<String> {
     }
 
     @Override
-    public void callback(int code, String message, Object result) {
-        onResult(code, message, (String) result);
+    public void callback(int code, String message, String result) {
+        onResult(code, message, result);
     }
 }

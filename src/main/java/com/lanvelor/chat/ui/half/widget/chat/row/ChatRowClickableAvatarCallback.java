@@ -25,8 +25,7 @@ class ChatRowClickableAvatarCallback implements FNCallback<UserInfo> {
 	}
 
 	@Override
-	public void callback(int code, String error, Object obj) {
-		// The cast assumes the result object is a UserInfo.
-		loadAvatar(code, error, (UserInfo) obj);
+	public void callback(int code, String error, UserInfo userInfo) {
+		loadAvatar(code, error, userInfo);
 	}
 }

@@ -51,7 +51,7 @@ class ChatRowVoicePlayerListener implements AudioPlayer.AudioPlayerListener {
 	public void onStart() {
 		idle = false;
 		FNLog.i("play start");
-		this.voice.startPlayAnim(this.msg.direct);
+		ChatRowSendVoice.startPlayAnimFor(this.voice, this.msg.direct);
 		if (UIEnv.uiListener != null) {
 			UIEnv.uiListener.onEvent("play_voice_start", null);
 		}

@@ -25,8 +25,7 @@ class RowAvatarCallback implements FNCallback<UserInfo> {
 	}
 
 	@Override
-	public void callback(int code, String error, Object obj) {
-		// The cast assumes the lookup only ever delivers a UserInfo or null.
-		loadAvatar(code, error, (UserInfo) obj);
+	public void callback(int code, String error, UserInfo userInfo) {
+		loadAvatar(code, error, userInfo);
 	}
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import com.lanvelor.chat.ui.lib.font.TypefaceHolder;
 import com.lanvelor.chat.ui.lib.util.DensityUtil;
-import com.lanvelor.chat.ui.lib.widget.stroketextview.StrokeTextView;
+import com.lanvelor.chat.ui.half.widget.font.StrokeTextView;
 
 /**
  * Title text with a fixed stroke colour and 2.5 dp stroke width.

@@ -1,0 +1,6 @@
+/* Stand-in for the chat SDK's (the client of a chat server) message direction: in memory, one process. */
+package com.lanvelor.chat.lib.sdk.msg.entity;
+
+public enum MsgDir {
+    SEND, RECEIVE
+}
