@@ -1,0 +1,133 @@
+package com.lanvelor.chat.ui.half;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.lanvelor.chat.lib.sdk.FNChat;
+import com.lanvelor.chat.lib.sdk.login.LoginManager;
+import com.lanvelor.chat.lib.sdk.login.entity.UserInfo;
+import com.lanvelor.chat.lib.sdk.msg.entity.ChatType;
+import com.lanvelor.chat.lib.sdk.msg.entity.Msg;
+import com.lanvelor.chat.lib.sdk.msg.entity.MsgType;
+import com.lanvelor.chat.lib.sdk.recent.RecentManager;
+import com.lanvelor.chat.lib.sdk.recent.entity.Recent;
+import com.lanvelor.chat.sdk.kit.ChatParam;
+import com.lanvelor.chat.ui.half.widget.blacklist.manager.BlacklistManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The private chat: chatTo, the conversation's detail, the unread tip and the private chat list.
+ */
+public class PrivateChatTest extends PluginTestCase {
+
+	static final String CAROL = "u-carol";
+
+	/**
+	 * Opens the private tab, then chats to the user. The private chat list's rows can't be drawn
+	 * (their nick colour string is hidden), so its ListView is kept out of layout and the list is
+	 * checked through its data.
+	 */
+	private Integer chatTo(String uuid) {
+		invoke("showChatUI");
+		find(R.id.fnchat_frame_chat_tv_single_layout).performClick();
+		chatList().setVisibility(View.GONE);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+		ChatParam param = param();
+		param.put("uuid", uuid);
+		return invoke("chatTo", param);
+	}
+
+	private ListView chatList() {
+		return find(R.id.fnchat_list_centent);
+	}
+
+	@Test
+	public void chatToOpensTheConversationOnThePrivateTab() {
+		receive(ChatType.SINGLE, null, ME, BOB, MsgType.TEXT, "psst");
+
+		assertEquals(Integer.valueOf(1), chatTo(BOB));
+
+		assertTrue(find(R.id.fnchat_frame_chat_tv_single_layout).isSelected());
+		assertEquals("Bob", text(R.id.fnchat_private_chat_title));
+		assertEquals(BOB, FNChat.get(RecentManager.class).getCurrentRecent().toId);
+		assertEquals(Arrays.asList("psst"), contents(find(R.id.fnchat_private_chat_list)));
+		// The private chat list keeps only private conversations, not the three channels.
+		assertEquals(1, chatList().getAdapter().getCount());
+		assertTrue(BlacklistManager.instance().isBlackStatusFetched(BOB));
+	}
+
+	@Test
+	public void textAndVoiceReachTheUserAndRepliesJoinTheList() {
+		chatTo(BOB);
+		View inputBar = find(R.id.fnchat_private_chat_inputbar);
+
+		type(inputBar, "hi Bob");
+		receive(ChatType.SINGLE, null, ME, BOB, MsgType.TEXT, "hi Alice");
+		holdVoiceButton(inputBar, 3);
+
+		List<Msg> stored = stored(ChatType.SINGLE, BOB);
+		assertEquals(3, stored.size());
+		assertEquals(BOB, stored.get(0).toId);
+		assertEquals(MsgType.VOICE, stored.get(2).msgType);
+		assertEquals(Arrays.asList("hi Bob", "hi Alice", ""), contents(find(R.id.fnchat_private_chat_list)));
+	}
+
+	@Test
+	public void chatToOneselfIsRefused() {
+		assertEquals(Integer.valueOf(-1), chatTo(ME));
+	}
+
+	@Test
+	public void noPrivateConversationShowsTheEmptyView() {
+		invoke("showChatUI");
+
+		find(R.id.fnchat_frame_chat_tv_single_layout).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+		assertEquals(View.VISIBLE, find(R.id.fnchat_private_chat_empty).getVisibility());
+	}
+
+	@Test
+	public void privateMessageRaisesTheTipWhileTheChannelsShow() {
+		invoke("showChatUI");
+
+		receive(ChatType.SINGLE, null, ME, BOB, MsgType.TEXT, "one");
+		receive(ChatType.SINGLE, null, ME, BOB, MsgType.TEXT, "two");
+
+		assertEquals(View.VISIBLE, find(R.id.fnchat_single_chat_unread_tips).getVisibility());
+		assertEquals("2", text(R.id.fnchat_single_chat_unread_tips));
+	}
+
+	@Test
+	public void deleteAsksForConfirmationAndItsPositiveButtonRemovesTheConversation() {
+		FNChat.get(LoginManager.class).saveUserInfo(new UserInfo(CAROL, "Carol"));
+		receive(ChatType.SINGLE, null, ME, CAROL, MsgType.TEXT, "from Carol");
+		chatTo(BOB);
+		assertEquals(2, chatList().getAdapter().getCount());
+
+		find(R.id.fnchat_btn_chatlist_delete).performClick();
+		View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.fnchat_alert_dialog_btn_positive);
+		assertEquals(View.VISIBLE, confirm.getVisibility());
+		assertEquals(2, FNChat.get(RecentManager.class).getRecentsWithType(ChatType.SINGLE, 0).size());
+
+		confirm.performClick();
+
+		List<Recent> left = FNChat.get(RecentManager.class).getRecentsWithType(ChatType.SINGLE, 0);
+		assertEquals(1, left.size());
+		assertEquals(CAROL, left.get(0).toId);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+}
