@@ -70,6 +70,16 @@ public class PrivateChatTest extends PluginTestCase {
 	}
 
 	@Test
+	public void openingTheWindowAgainAsksForBlackStatusAgain() {
+		chatTo(BOB);
+		invoke("hideChatUIKeepCache");
+
+		invoke("showChatUI");
+
+		assertFalse(BlacklistManager.instance().isBlackStatusFetched(BOB));
+	}
+
+	@Test
 	public void textAndVoiceReachTheUserAndRepliesJoinTheList() {
 		chatTo(BOB);
 		View inputBar = find(R.id.fnchat_private_chat_inputbar);
