@@ -27,7 +27,6 @@ public class ChatInputBar extends LinearLayout {
 	}
 
 	private void initView() {
-		setOrientation(HORIZONTAL);
 		LayoutInflater.from(getContext()).inflate(R.layout.fnchat_chat_input_bar, this);
 		editText = (EditText) findViewById(R.id.fnchat_input_bar_edt);
 

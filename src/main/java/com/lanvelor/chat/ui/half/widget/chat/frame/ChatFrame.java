@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -34,7 +33,7 @@ public abstract class ChatFrame extends FrameLayout {
 	private TextView singleChatTip;
 	private FrameLayout contentLayout;
 	private PopupWindow lookPopup;
-	private FrameViewEventListener viewEventListener = new FrameViewEventListener(this);
+	private final FrameViewEventListener viewEventListener = new FrameViewEventListener(this);
 
 	public ChatFrame(Context context) {
 		super(context);
@@ -67,10 +66,6 @@ public abstract class ChatFrame extends FrameLayout {
 	public abstract void onUserHeadClicked(String uuid);
 
 	public void setContentView(View view) {
-		ViewGroup parent = (ViewGroup) view.getParent();
-		if (parent != null) {
-			parent.removeView(view);
-		}
 		contentLayout.removeAllViews();
 		contentLayout.addView(view);
 	}
