@@ -65,10 +65,12 @@ public class RecentManager {
         return null;
     }
 
-    /** Stores a new recent at the top of its time (created now, so it counts as loaded). */
+    /** Stores a new recent; once the first page is loaded, new ones count as loaded too. */
     private void add(Recent recent) {
         recents.add(0, recent);
-        loaded.add(recent);
+        if (firstPageLoaded) {
+            loaded.add(recent);
+        }
     }
 
     public void updateRecent(Recent recent) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.lanvelor.chat.lib.sdk.FNChat;
+import com.lanvelor.chat.lib.sdk.LibConfig;
 import com.lanvelor.chat.lib.sdk.login.LoginManager;
 import com.lanvelor.chat.lib.sdk.login.entity.UserInfo;
 import com.lanvelor.chat.lib.sdk.msg.entity.ChatType;
@@ -35,16 +36,19 @@ public class PrivateChatTest extends PluginTestCase {
 	static final String CAROL = "u-carol";
 
 	/**
-	 * Opens the private tab, then chats to the user. The private chat list's rows can't be drawn
-	 * (their nick colour string is hidden), so its ListView is kept out of layout and the list is
-	 * checked through its data.
+	 * Opens the window on the private tab. The private chat list's rows can't be drawn (their nick
+	 * colour string is hidden), so its ListView is kept out of layout and the list is checked
+	 * through its data.
 	 */
-	private Integer chatTo(String uuid) {
+	private void openPrivateTab() {
 		invoke("showChatUI");
 		find(R.id.fnchat_frame_chat_tv_single_layout).performClick();
 		chatList().setVisibility(View.GONE);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
 
+	private Integer chatTo(String uuid) {
+		openPrivateTab();
 		ChatParam param = param();
 		param.put("uuid", uuid);
 		return invoke("chatTo", param);
@@ -119,6 +123,21 @@ public class PrivateChatTest extends PluginTestCase {
 
 		assertEquals(View.VISIBLE, find(R.id.fnchat_single_chat_unread_tips).getVisibility());
 		assertEquals("2", text(R.id.fnchat_single_chat_unread_tips));
+	}
+
+	@Test
+	public void chatListLoadsTheNextPageAtItsEnd() {
+		LibConfig.setConfig("recent_count_init", 2);
+		for (String uuid : new String[] {BOB, CAROL, "u-dave"}) {
+			receive(ChatType.SINGLE, null, ME, uuid, MsgType.TEXT, "hi");
+		}
+		openPrivateTab();
+		assertEquals(2, chatList().getAdapter().getCount());
+
+		shadowOf(chatList()).getOnScrollListener().onScroll(chatList(), 0, 2, 2);
+
+		assertEquals(3, chatList().getAdapter().getCount());
+		assertEquals(BOB, ((Recent) chatList().getAdapter().getItem(2)).toId);
 	}
 
 	@Test
