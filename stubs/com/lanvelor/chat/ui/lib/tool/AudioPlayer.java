@@ -48,8 +48,9 @@ public class AudioPlayer {
         MediaPlayer p = new MediaPlayer();
         try {
             p.setDataSource(path);
-            p.setOnCompletionListener(new CompletionHandler(this, p));
-            p.setOnErrorListener(new ErrorHandler(this, p));
+            EndHandler endHandler = new EndHandler(this, p);
+            p.setOnCompletionListener(endHandler);
+            p.setOnErrorListener(endHandler);
             p.prepare();
             p.start();
         } catch (Exception e) {
@@ -110,11 +111,12 @@ public class AudioPlayer {
         }
     }
 
-    static class CompletionHandler implements MediaPlayer.OnCompletionListener {
+    /** Completion or failure of one playback. */
+    static class EndHandler implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
         private final AudioPlayer owner;
         private final MediaPlayer player;
 
-        CompletionHandler(AudioPlayer owner, MediaPlayer player) {
+        EndHandler(AudioPlayer owner, MediaPlayer player) {
             this.owner = owner;
             this.player = player;
         }
@@ -122,16 +124,6 @@ public class AudioPlayer {
         @Override
         public void onCompletion(MediaPlayer mp) {
             owner.ended(player, false);
-        }
-    }
-
-    static class ErrorHandler implements MediaPlayer.OnErrorListener {
-        private final AudioPlayer owner;
-        private final MediaPlayer player;
-
-        ErrorHandler(AudioPlayer owner, MediaPlayer player) {
-            this.owner = owner;
-            this.player = player;
         }
 
         @Override
