@@ -112,7 +112,7 @@ public class ChannelView extends FrameLayout {
 		recorder.init(getContext());
 	}
 
-	static int indexOf(int subType) {
+	private static int indexOf(int subType) {
 		for (int i = 0; i < TYPES.length; i++) {
 			if (TYPES[i].getValue() == subType) {
 				return i;

@@ -105,7 +105,7 @@ public abstract class ChatFrame extends FrameLayout {
 		}
 	}
 
-	public void requestChannel() {
+	final void requestChannel() {
 		channelTab.setSelected(true);
 		singleTab.setSelected(false);
 		showChannel();
