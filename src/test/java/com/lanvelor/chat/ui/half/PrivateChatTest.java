@@ -10,11 +10,14 @@ import com.lanvelor.chat.lib.sdk.login.LoginManager;
 import com.lanvelor.chat.lib.sdk.login.entity.UserInfo;
 import com.lanvelor.chat.lib.sdk.msg.entity.ChatType;
 import com.lanvelor.chat.lib.sdk.msg.entity.Msg;
+import com.lanvelor.chat.lib.sdk.msg.entity.MsgChange;
+import com.lanvelor.chat.lib.sdk.msg.entity.MsgDir;
 import com.lanvelor.chat.lib.sdk.msg.entity.MsgType;
 import com.lanvelor.chat.lib.sdk.recent.RecentManager;
 import com.lanvelor.chat.lib.sdk.recent.entity.Recent;
 import com.lanvelor.chat.sdk.kit.ChatParam;
 import com.lanvelor.chat.ui.half.widget.blacklist.manager.BlacklistManager;
+import com.lanvelor.chat.ui.half.widget.observer.ChatEventHub;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,6 +100,34 @@ public class PrivateChatTest extends PluginTestCase {
 		assertEquals(BOB, stored.get(0).toId);
 		assertEquals(MsgType.VOICE, stored.get(2).msgType);
 		assertEquals(Arrays.asList("hi Bob", "hi Alice", ""), contents(find(R.id.fnchat_private_chat_list)));
+	}
+
+	@Test
+	public void voiceOnAChannelTabAfterAPrivateChatGoesToTheChannel() {
+		chatTo(BOB);
+		find(R.id.fnchat_frame_chat_tv_channel_layout).performClick();
+
+		holdVoiceButton(find(R.id.fnchat_channel_chat_layout_bottom), 2);
+
+		assertEquals(1, stored(ChatType.CHANNEL, WORLD).size());
+		assertEquals(0, stored(ChatType.SINGLE, BOB).size());
+	}
+
+	@Test
+	public void aHiddenWindowsConversationTakesNoMoreMessages() {
+		chatTo(BOB);
+		View detailList = find(R.id.fnchat_private_chat_list);
+		invoke("hideChatUI");
+		// Straight to the hub: the private chat list keeps a listener of its own (left as it is), which
+		// reloads the detail on a recent change.
+		Msg msg = new Msg();
+		msg.chatType = ChatType.SINGLE;
+		msg.direct = MsgDir.RECEIVE;
+		msg.fromId = BOB;
+
+		ChatEventHub.instance().dispatchMsgChange(new MsgChange(Arrays.asList(msg)));
+
+		assertEquals(0, rows(detailList).size());
 	}
 
 	@Test

@@ -51,6 +51,9 @@ public class ChannelView extends FrameLayout {
 	RecordController recorder;
 	ChatUIViewListener chatUIViewListener;
 	int selected = -1;
+	private final ChannelTabEventListener tabEventListener = new ChannelTabEventListener(this);
+	private final TeamSizeListener teamSizeListener = new TeamSizeListener(this);
+	private final ChannelMsgListener msgListener = new ChannelMsgListener(this);
 
 	public ChannelView(Context context) {
 		super(context);
@@ -84,9 +87,9 @@ public class ChannelView extends FrameLayout {
 		recorder = new RecordController();
 		recorder.init(context);
 
-		ViewEventDispatcher.instance().addListener(new ChannelTabEventListener(this));
-		SizeTracker.instance().addListener(new TeamSizeListener(this));
-		ChatEventHub.instance().addListener(new ChannelMsgListener(this));
+		ViewEventDispatcher.instance().addListener(tabEventListener);
+		SizeTracker.instance().addListener(teamSizeListener);
+		ChatEventHub.instance().addListener(msgListener);
 
 		if (SizeTracker.instance().getWidth() >= 0) {
 			showTeamCount(SizeTracker.instance().getWidth(), SizeTracker.instance().getHeight());
@@ -105,11 +108,19 @@ public class ChannelView extends FrameLayout {
 		recorder.hideRecordView();
 	}
 
+	public void destroy() {
+		ViewEventDispatcher.instance().removeListener(tabEventListener);
+		SizeTracker.instance().removeListener(teamSizeListener);
+		ChatEventHub.instance().removeListener(msgListener);
+	}
+
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		// The recorder is shared; the view on screen takes its events.
+		// The recorder is shared and sends to the current recent; the view on screen takes its
+		// events, for the tab it shows.
 		recorder.init(getContext());
+		FNChat.get(RecentManager.class).setCurrentRecent(getRecent(selected));
 	}
 
 	private static int indexOf(int subType) {

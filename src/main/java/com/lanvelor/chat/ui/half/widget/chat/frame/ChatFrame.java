@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,9 +17,12 @@ import com.lanvelor.chat.lib.sdk.recent.entity.Recent;
 import com.lanvelor.chat.ui.half.R;
 import com.lanvelor.chat.ui.half.UIAction;
 import com.lanvelor.chat.ui.half.UIEnv;
+import com.lanvelor.chat.ui.half.widget.chat.channel.ChannelView;
+import com.lanvelor.chat.ui.half.widget.chat.single.chatdetail.SingleChatDetail;
 import com.lanvelor.chat.ui.half.widget.observer.ViewEventDispatcher;
 import com.lanvelor.chat.ui.lib.tool.AudioPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,6 +37,7 @@ public abstract class ChatFrame extends FrameLayout {
 	private TextView singleChatTip;
 	private FrameLayout contentLayout;
 	private PopupWindow lookPopup;
+	private final List<View> contentViews = new ArrayList<View>();
 	private final FrameViewEventListener viewEventListener = new FrameViewEventListener(this);
 
 	public ChatFrame(Context context) {
@@ -68,6 +73,9 @@ public abstract class ChatFrame extends FrameLayout {
 	public void setContentView(View view) {
 		contentLayout.removeAllViews();
 		contentLayout.addView(view);
+		if (!contentViews.contains(view)) {
+			contentViews.add(view);
+		}
 	}
 
 	public void onShow() {
@@ -83,6 +91,26 @@ public abstract class ChatFrame extends FrameLayout {
 
 	public void destroy() {
 		ViewEventDispatcher.instance().removeListener(viewEventListener);
+		for (View view : contentViews) {
+			destroyContent(view);
+		}
+	}
+
+	/**
+	 * The channel chat and the private chat's detail, wherever they stand in a content view, remove
+	 * their listeners.
+	 */
+	private static void destroyContent(View view) {
+		if (view instanceof ChannelView) {
+			((ChannelView) view).destroy();
+		} else if (view instanceof SingleChatDetail) {
+			((SingleChatDetail) view).destroy();
+		} else if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				destroyContent(group.getChildAt(i));
+			}
+		}
 	}
 
 	/**

@@ -37,6 +37,7 @@ public class SingleChatDetail extends FrameLayout {
 	RecordController recorder;
 	ChatUIViewListener chatUIViewListener;
 	Recent recent;
+	private final DetailMsgListener msgListener = new DetailMsgListener(this);
 
 	public SingleChatDetail(Context context) {
 		super(context);
@@ -56,7 +57,11 @@ public class SingleChatDetail extends FrameLayout {
 		recorder = new RecordController();
 		recorder.init(context);
 
-		ChatEventHub.instance().addListener(new DetailMsgListener(this));
+		ChatEventHub.instance().addListener(msgListener);
+	}
+
+	public void destroy() {
+		ChatEventHub.instance().removeListener(msgListener);
 	}
 
 	@Override
