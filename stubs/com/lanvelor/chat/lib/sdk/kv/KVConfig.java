@@ -25,8 +25,4 @@ public class KVConfig {
     public static synchronized void setConfig(String key, String value) {
         values.put(key, value);
     }
-
-    public static synchronized String getConfig(String key) {
-        return values.get(key);
-    }
 }

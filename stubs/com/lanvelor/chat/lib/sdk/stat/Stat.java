@@ -12,9 +12,4 @@ public class Stat {
         Integer count = counts.get(key);
         counts.put(key, count == null ? 1 : count + 1);
     }
-
-    public static synchronized int count(String key) {
-        Integer count = counts.get(key);
-        return count == null ? 0 : count;
-    }
 }

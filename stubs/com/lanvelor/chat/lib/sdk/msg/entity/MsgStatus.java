@@ -2,5 +2,5 @@
 package com.lanvelor.chat.lib.sdk.msg.entity;
 
 public enum MsgStatus {
-    SENDING, SUCCESS, FAIL
+    SUCCESS, FAIL
 }

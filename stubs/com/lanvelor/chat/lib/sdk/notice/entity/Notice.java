@@ -6,9 +6,6 @@ public class Notice {
     public String desc;
     public String fromId;
 
-    public Notice() {
-    }
-
     public Notice(int noticeType, String desc, String fromId) {
         this.noticeType = noticeType;
         this.desc = desc;

@@ -12,8 +12,6 @@ public class FNBaseAdapterHelper {
     private final View convertView;
     private final SparseArray<View> views = new SparseArray<View>();
 
-    public int position;
-
     public FNBaseAdapterHelper(View convertView) {
         this.convertView = convertView;
     }

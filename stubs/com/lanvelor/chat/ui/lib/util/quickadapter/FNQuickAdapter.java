@@ -48,7 +48,6 @@ public abstract class FNQuickAdapter<T> extends BaseAdapter {
             helper = new FNBaseAdapterHelper(row);
             row.setTag(helper);
         }
-        helper.position = position;
         convert(helper, getItem(position));
         return helper.getView();
     }
@@ -58,11 +57,6 @@ public abstract class FNQuickAdapter<T> extends BaseAdapter {
     /** The live list. */
     public List<T> getData() {
         return data;
-    }
-
-    public void add(T item) {
-        data.add(item);
-        notifyDataSetChanged();
     }
 
     public void addAll(List<T> items) {
@@ -79,15 +73,6 @@ public abstract class FNQuickAdapter<T> extends BaseAdapter {
 
     public void remove(int position) {
         data.remove(position);
-        notifyDataSetChanged();
-    }
-
-    public void replaceAll(List<T> items) {
-        List<T> copy = items == null ? null : new ArrayList<T>(items);
-        data.clear();
-        if (copy != null) {
-            data.addAll(copy);
-        }
         notifyDataSetChanged();
     }
 }

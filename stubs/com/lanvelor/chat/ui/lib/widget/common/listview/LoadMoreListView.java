@@ -19,11 +19,6 @@ public class LoadMoreListView extends ListView {
     private boolean needLoadMore = true;
     private boolean loading;
 
-    public LoadMoreListView(Context context) {
-        super(context);
-        setOnScrollListener(new LoadMoreScrollListener(this));
-    }
-
     public LoadMoreListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnScrollListener(new LoadMoreScrollListener(this));

@@ -9,10 +9,6 @@ import android.widget.ImageView;
  */
 public class ChatAvatarView extends ImageView {
 
-	public ChatAvatarView(Context context) {
-		super(context);
-	}
-
 	public ChatAvatarView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -16,11 +16,6 @@ public class ChatInputBar extends LinearLayout {
 	ChatInputBarListener listener;
 	private EditText editText;
 
-	public ChatInputBar(Context context) {
-		super(context);
-		initView();
-	}
-
 	public ChatInputBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initView();

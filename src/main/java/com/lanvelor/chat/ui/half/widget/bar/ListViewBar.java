@@ -20,11 +20,6 @@ public class ListViewBar extends FrameLayout {
 	boolean loading = false;
 	private ListView listView;
 
-	public ListViewBar(Context context) {
-		super(context);
-		initView();
-	}
-
 	public ListViewBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initView();
