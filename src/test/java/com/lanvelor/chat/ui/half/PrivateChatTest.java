@@ -106,11 +106,26 @@ public class PrivateChatTest extends PluginTestCase {
 	public void voiceOnAChannelTabAfterAPrivateChatGoesToTheChannel() {
 		chatTo(BOB);
 		find(R.id.fnchat_frame_chat_tv_channel_layout).performClick();
+		View inputBar = find(R.id.fnchat_channel_chat_layout_bottom);
 
-		holdVoiceButton(find(R.id.fnchat_channel_chat_layout_bottom), 2);
+		// The text changes the world recent, which the hidden private list reloads the detail for.
+		type(inputBar, "hi world");
+		holdVoiceButton(inputBar, 2);
 
-		assertEquals(1, stored(ChatType.CHANNEL, WORLD).size());
+		assertEquals(2, stored(ChatType.CHANNEL, WORLD).size());
 		assertEquals(0, stored(ChatType.SINGLE, BOB).size());
+	}
+
+	@Test
+	public void voiceOnThePrivateTabAfterTheChannelsGoesToTheUser() {
+		chatTo(BOB);
+		find(R.id.fnchat_frame_chat_tv_channel_layout).performClick();
+		find(R.id.fnchat_frame_chat_tv_single_layout).performClick();
+
+		holdVoiceButton(find(R.id.fnchat_private_chat_inputbar), 2);
+
+		assertEquals(1, stored(ChatType.SINGLE, BOB).size());
+		assertEquals(0, stored(ChatType.CHANNEL, WORLD).size());
 	}
 
 	@Test

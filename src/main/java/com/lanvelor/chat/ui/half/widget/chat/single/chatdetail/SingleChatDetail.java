@@ -76,8 +76,8 @@ public class SingleChatDetail extends FrameLayout {
 	}
 
 	/**
-	 * Shows the conversation with the recent's user and makes it the current one; null shows the
-	 * empty view only.
+	 * Shows the conversation with the recent's user, and makes it the current one while on screen;
+	 * null shows the empty view only.
 	 */
 	public void setCurrentRecent(Recent recent) {
 		this.recent = recent;
@@ -96,10 +96,13 @@ public class SingleChatDetail extends FrameLayout {
 		}
 		titleView.setText(name);
 
-		recentManager.setCurrentRecent(recent);
 		adapter.replaceAll(FNChat.get(MsgManager.class).getMsgs(recent));
 		listBar.setSelection(adapter.getCount() - 1);
-		recentManager.clearUnreadCount(recent);
+		// Only the detail on screen takes the current recent and its unread count.
+		if (getWindowToken() != null) {
+			recentManager.setCurrentRecent(recent);
+			recentManager.clearUnreadCount(recent);
+		}
 
 		if (chatUIViewListener != null) {
 			chatUIViewListener.onSingleChatRequested();
