@@ -185,6 +185,7 @@ public class ChatPluginExport {
 			if(callback != null){
 				callback.onBack(-1, "传入参数有误", null);
 			}
+			return;
 		}
 		FNChatUI.updateChannelTeamUserCount(onlineCount, totalCount, new ChatPluginCallback(this, callback));
 	}

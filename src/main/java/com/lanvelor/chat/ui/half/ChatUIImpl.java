@@ -197,6 +197,7 @@ public class ChatUIImpl implements FNChatUIApi {
 
         // 隐藏图聊
         hideChatUI();
+        hideChannelTempChatUI();
 
         hideDanmaku();
 
@@ -204,6 +205,7 @@ public class ChatUIImpl implements FNChatUIApi {
         ChannelIds.clearChannelIds();
 
         this.mChatDialog = null;
+        this.mChatTeamTempDialog = null;
     }
 
     /**
@@ -344,6 +346,7 @@ public class ChatUIImpl implements FNChatUIApi {
             if (callback != null) {
                 callback.callback(-1, "当前登录用户uuid为空", null);
             }
+            return;
         }
 
         if (this.mChatUIView == null) {
@@ -517,6 +520,8 @@ public class ChatUIImpl implements FNChatUIApi {
                 if (callback != null) {
                     callback.callback(-1, "", null);
                 }
+                mDanmakuPopupWindow = null;
+                return;
             }
 
             if (this.mChatUIView == null) {
@@ -525,6 +530,10 @@ public class ChatUIImpl implements FNChatUIApi {
         }
 
         mDanmakuPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, getScreenHeight(activity) - DensityUtil.dp2px(activity, 297));
+
+        if (callback != null) {
+            callback.callback(1, "", null);
+        }
     }
 
     /**

@@ -103,12 +103,7 @@ public class FNChatUI {
             return;
         }
 
-        // The callback is given 1 / "succ" right after the delegate returns, whatever the delegate
-        // reports through the same callback.
         mFNChatUIApi.showChatUI(activity, callback);
-        if (callback != null) {
-            callback.callback(1, "succ", null);
-        }
     }
 
     public static void showChannelTempChatUI(Activity context, ChannelType type, String title, String channelID, final FNCallback<Void> callback) {
@@ -136,9 +131,6 @@ public class FNChatUI {
         }
 
         mFNChatUIApi.showDanmaku(activity, callback);
-        if (callback != null) {
-            callback.callback(1, "succ", null);
-        }
     }
 
     /**

@@ -124,6 +124,7 @@ public class ChatWindowTest extends PluginTestCase {
 		assertEquals(Integer.valueOf(-1), invoke("updateChannelTeamUserCount", param));
 		param.put("channelTeamOnlineCount", "-1");
 		assertEquals(Integer.valueOf(-1), invoke("updateChannelTeamUserCount", param));
+		assertEquals("3/5", text(R.id.fnchat_channel_chat_team_online_count));
 	}
 
 	private PopupWindow openAvatarPopup() {

@@ -37,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -117,8 +118,6 @@ public abstract class PluginTestCase {
 	public void stopHost() {
 		invoke("hideChannelTempChatUI");
 		invoke("onDestroy");
-		// The temporary team chat's dialog belongs to this test's Activity.
-		ChatUIImpl.getInstance().mChatTeamTempDialog = null;
 		UIEnv.uiListener = null;
 	}
 
@@ -128,11 +127,12 @@ public abstract class PluginTestCase {
 		return param;
 	}
 
-	/** Calls the plug-in through the kit, runs what it posted, and gives its first answer (null when none). */
+	/** Calls the plug-in through the kit, runs what it posted, and gives its one answer (null when none). */
 	Integer invoke(String name, ChatParam param) {
 		Answers answers = new Answers();
 		ChatKit.invoke(name, param, answers);
 		idle();
+		assertTrue(name + " answered " + answers.codes, answers.codes.size() <= 1);
 		return answers.codes.isEmpty() ? null : answers.codes.get(0);
 	}
 

@@ -16,6 +16,7 @@ import com.lanvelor.chat.lib.sdk.msg.entity.MsgType;
 import com.lanvelor.chat.lib.sdk.recent.RecentManager;
 import com.lanvelor.chat.lib.sdk.recent.entity.Recent;
 import com.lanvelor.chat.sdk.kit.ChatParam;
+import com.lanvelor.chat.ui.half.dialog.AlertDialogView;
 import com.lanvelor.chat.ui.half.widget.blacklist.manager.BlacklistManager;
 import com.lanvelor.chat.ui.half.widget.observer.ChatEventHub;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -204,5 +206,35 @@ public class PrivateChatTest extends PluginTestCase {
 		assertEquals(1, left.size());
 		assertEquals(CAROL, left.get(0).toId);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void deleteRemovesTheSelectedConversationsRowAfterANewOneComesFirst() {
+		receive(ChatType.SINGLE, null, ME, CAROL, MsgType.TEXT, "from Carol");
+		chatTo(BOB);
+		receive(ChatType.SINGLE, null, ME, "u-dave", MsgType.TEXT, "from Dave");
+		ListView chatList = chatList();
+		assertEquals("u-dave", ((Recent) chatList.getAdapter().getItem(0)).toId);
+
+		find(R.id.fnchat_btn_chatlist_delete).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.fnchat_alert_dialog_btn_positive).performClick();
+		idle();
+
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < chatList.getAdapter().getCount(); i++) {
+			rows.add(((Recent) chatList.getAdapter().getItem(i)).toId);
+		}
+		assertEquals(Arrays.asList("u-dave", CAROL), rows);
+	}
+
+	@Test
+	public void confirmButtonsTakeTheGivenLabels() {
+		AlertDialogView dialogView = new AlertDialogView(activity);
+		dialogView.setPositiveButton("Delete", null);
+		dialogView.setNegativeButton("Keep", null);
+		dialogView.show();
+
+		assertEquals("Delete", text(R.id.fnchat_alert_dialog_btn_positive));
+		assertEquals("Keep", text(R.id.fnchat_alert_dialog_btn_negative));
 	}
 }

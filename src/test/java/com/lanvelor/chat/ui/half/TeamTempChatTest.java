@@ -1,5 +1,7 @@
 package com.lanvelor.chat.ui.half;
 
+import android.app.Activity;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,6 +15,7 @@ import com.lanvelor.chat.sdk.kit.ChatParam;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -20,6 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,5 +101,19 @@ public class TeamTempChatTest extends PluginTestCase {
 		assertEquals(Integer.valueOf(1), invoke("hideChannelTempChatUI"));
 
 		assertFalse(dialog().isShowing());
+	}
+
+	@Test
+	public void afterOnDestroyItOpensInTheNextActivity() {
+		open(TEMP);
+		invoke("onDestroy");
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		invoke("init");
+
+		assertEquals(Integer.valueOf(1), open(TEMP));
+
+		assertSame(activity, ((ContextWrapper) dialog().getContext()).getBaseContext());
+		assertSame(activity, find(R.id.fnchat_chat_team_temp_title).getContext());
+		assertTrue(dialog().isShowing());
 	}
 }

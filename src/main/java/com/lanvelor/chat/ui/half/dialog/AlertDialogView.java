@@ -50,6 +50,9 @@ public class AlertDialogView {
     }
 
     public void setPositiveButton(String text, final View.OnClickListener listener) {
+        if (text != null && text.length() > 0) {
+            positiveButton.setText(text);
+        }
         positiveButton.setVisibility(View.VISIBLE);
         positiveButton.setOnClickListener(new PositiveClickListener(this, listener));
     }
@@ -71,6 +74,9 @@ public class AlertDialogView {
     }
 
     public void setNegativeButton(String text, final View.OnClickListener listener) {
+        if (text != null && text.length() > 0) {
+            negativeButton.setText(text);
+        }
         negativeButton.setVisibility(View.VISIBLE);
         negativeButton.setOnClickListener(new NegativeClickListener(this, listener));
     }

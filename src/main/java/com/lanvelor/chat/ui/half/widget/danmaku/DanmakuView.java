@@ -15,6 +15,7 @@ import java.util.List;
 public class DanmakuView extends FrameLayout {
   private ListView listView;
   DanmakuAdapter adapter;
+  private final DanmakuChangeListener changeListener = new DanmakuChangeListener(this);
 
   public DanmakuView(Context context) {
     super(context);
@@ -24,9 +25,19 @@ public class DanmakuView extends FrameLayout {
     listView = (ListView) findViewById(R.id.danmaku_listview);
     adapter = new DanmakuAdapter(context);
     listView.setAdapter(adapter);
+  }
 
-    // The listener keeps a reference to this view, and nothing shown ever removes it from the hub.
-    ChatEventHub.instance().addListener(new DanmakuChangeListener(this));
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // The listener keeps a reference to this view, so it is in the hub only while the view is shown.
+    ChatEventHub.instance().addListener(changeListener);
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    ChatEventHub.instance().removeListener(changeListener);
   }
 
   final void postMessages(final List<DanmakuItem> messages) {

@@ -69,6 +69,7 @@ public class StrokeTextView extends TypefaceTextView {
     paint.setStrokeWidth(strokeWidth);
     paint.setStyle(Paint.Style.FILL_AND_STROKE);
     paint.setFakeBoldText(true); // 加粗
+    paint.clearShadowLayer();
     super.onDraw(canvas);
 
     applyTextColor(fillColor);

@@ -124,5 +124,6 @@ public class ChatEventHub {
         FNChat.get(RecentManagerObserver.class).observeRecentChange(recentObserver, false);//最近
         FNChat.get(ChannelManagerObserver.class).observeChannelChange(channelObserver, false);//频道
         FNChat.get(ChannelManagerObserver.class).observeChannelInvoke(invokeObserver, false);//频道
+        FNChat.get(NoticeManagerObserver.class).observeNoticeChange(noticeObserver, false);//通知
     }
 }

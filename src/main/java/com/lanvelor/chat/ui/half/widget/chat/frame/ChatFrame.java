@@ -19,6 +19,7 @@ import com.lanvelor.chat.ui.half.UIAction;
 import com.lanvelor.chat.ui.half.UIEnv;
 import com.lanvelor.chat.ui.half.widget.chat.channel.ChannelView;
 import com.lanvelor.chat.ui.half.widget.chat.single.chatdetail.SingleChatDetail;
+import com.lanvelor.chat.ui.half.widget.chat.single.chatlist.SingleChatListView;
 import com.lanvelor.chat.ui.half.widget.observer.ViewEventDispatcher;
 import com.lanvelor.chat.ui.lib.tool.AudioPlayer;
 
@@ -97,14 +98,16 @@ public abstract class ChatFrame extends FrameLayout {
 	}
 
 	/**
-	 * The channel chat and the private chat's detail, wherever they stand in a content view, remove
-	 * their listeners.
+	 * The channel chat and the private chat's detail and list, wherever they stand in a content view,
+	 * remove their listeners.
 	 */
 	private static void destroyContent(View view) {
 		if (view instanceof ChannelView) {
 			((ChannelView) view).destroy();
 		} else if (view instanceof SingleChatDetail) {
 			((SingleChatDetail) view).destroy();
+		} else if (view instanceof SingleChatListView) {
+			((SingleChatListView) view).destroy();
 		} else if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {

@@ -158,6 +158,7 @@ public class ChatRowClickable extends RelativeLayout {
 			// state must not carry over.
 			button1.setEnabled(true);
 			button2.setEnabled(true);
+			button1.setVisibility(VISIBLE);
 
 			if (options.length > 1) {
 				button2.setVisibility(VISIBLE);

@@ -18,7 +18,12 @@ class DeleteConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		ChatStats.recordStat("", "");
 		chatListView.controller.deleteRecent2(recent);
-		chatListView.adapter.remove(chatListView.selectedPosition);
+		for (int i = 0; i < chatListView.adapter.getCount(); i++) {
+			if (((Recent) chatListView.adapter.getItem(i)).isSame(recent)) {
+				chatListView.adapter.remove(i);
+				break;
+			}
+		}
 		chatListView.refreshSelection();
 
 	}

@@ -28,6 +28,7 @@ public class SingleChatListView extends RelativeLayout {
 	ChatListController controller;
 	private TileButton deleteButton;
 	private SingleChatRecentListener singleChatListener;
+	private final RecentChangeListener changeListener = new RecentChangeListener(this);
 
 	public SingleChatListView(Context context) {
 		super(context);
@@ -46,7 +47,11 @@ public class SingleChatListView extends RelativeLayout {
 	}
 
 	private void registerChangeListener() {
-		ChatEventHub.instance().addListener(new RecentChangeListener(this));
+		ChatEventHub.instance().addListener(changeListener);
+	}
+
+	public void destroy() {
+		ChatEventHub.instance().removeListener(changeListener);
 	}
 
 	int selectedPosition = -1;
