@@ -14,7 +14,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		chatListView.selectedPosition = position;
 		if (chatListView.adapter != null) {
 			chatListView.controller.onRecentClicked((Recent) chatListView.adapter.getItem(position));
 			chatListView.adapter.setSelectedRecent((Recent) chatListView.adapter.getItem(position));

@@ -54,8 +54,6 @@ public class SingleChatListView extends RelativeLayout {
 		ChatEventHub.instance().removeListener(changeListener);
 	}
 
-	int selectedPosition = -1;
-
 	/**
 	 * 显示删除聊天记录的确认对话框
 	 * 
@@ -104,7 +102,6 @@ public class SingleChatListView extends RelativeLayout {
 			if (controller != null) {
 				controller.onRecentClicked((Recent) adapter.getItem(0));
 			}
-			selectedPosition = 0;
 		} else {
 			onRecentSelected(null);
 		}
@@ -137,7 +134,6 @@ public class SingleChatListView extends RelativeLayout {
 					if (controller != null) {
 						controller.onRecentClicked((Recent) adapter.getItem(i));
 					}
-					selectedPosition = i;
 					break;
 				}
 			}
