@@ -451,7 +451,7 @@ public class ChatUIImpl implements FNChatUIApi {
             return null;
         }
 
-        RecentManager recentMgr = (RecentManager) FNChat.get(RecentManager.class);
+        RecentManager recentMgr = FNChat.get(RecentManager.class);
         List<Recent> recentList = recentMgr.getRecentsWithType(ChatType.CHANNEL,
                 channelType.getValue());
         if (recentList == null) {
@@ -486,7 +486,7 @@ public class ChatUIImpl implements FNChatUIApi {
         }
 
         Recent recent = RecentBuilder.createRecentUser(uuid);
-        RecentManager recentMgr = (RecentManager) FNChat.get(RecentManager.class);
+        RecentManager recentMgr = FNChat.get(RecentManager.class);
         recentMgr.updateRecent(recent);
 
         recentMgr.setCurrentRecent(recent);

@@ -39,7 +39,7 @@ public class ChatUIView extends ChatFrame {
 		if (UIEnv.uiListener != null) {
 			// A missing cached profile still fires the event, with a bare UserInfo carrying only
 			// the uuid, so listeners always get a non-null object.
-			UserInfo userInfo = ((LoginManager) FNChat.get(LoginManager.class)).getUserInfo(uuid);
+			UserInfo userInfo = FNChat.get(LoginManager.class).getUserInfo(uuid);
 			if (userInfo == null) {
 				userInfo = new UserInfo();
 				userInfo.uuid = uuid;

@@ -20,7 +20,7 @@ class RecentUnreadCheckTask implements Runnable {
 
     @Override
     public void run() {
-        List<Recent> recents = (List<Recent>) ((RecentManager) FNChat.get(RecentManager.class)).getRecents();
+        List<Recent> recents = FNChat.get(RecentManager.class).getRecents();
         for (Recent recent : recents) {
             // Only single chats with a positive unread count matter; the first match is enough, so
             // the loop stops there.

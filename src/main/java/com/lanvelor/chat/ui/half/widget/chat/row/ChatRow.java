@@ -100,7 +100,7 @@ public abstract class ChatRow extends RelativeLayout {
 		// 显示头像
 		if (avatarView != null) {
 			String imageUrl = null;
-			LoginManager loginManager = (LoginManager) FNChat.get(LoginManager.class);
+			LoginManager loginManager = FNChat.get(LoginManager.class);
 			UserInfo userInfo = loginManager.getUserInfo(msg.fromId);
 			if (userInfo != null) {
 				imageUrl = userInfo.avatar;

@@ -83,7 +83,7 @@ public class ChatRowClickable extends RelativeLayout {
 		}
 
 		String imageUrl = null;
-		LoginManager loginManager = (LoginManager) FNChat.get(LoginManager.class);
+		LoginManager loginManager = FNChat.get(LoginManager.class);
 		UserInfo userInfo = loginManager.getUserInfo(msg.fromId);
 		if (userInfo != null) {
 			imageUrl = userInfo.avatar;

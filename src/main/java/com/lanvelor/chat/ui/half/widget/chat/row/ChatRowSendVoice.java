@@ -45,7 +45,7 @@ public class ChatRowSendVoice extends ChatRow {
             cur = min;
         } else if (duration > 1 && duration <= maxSeconds) {
             // 1秒到maxSeconds秒，长度按比例在min到max之间增加
-            double proportion = (duration / (double) 1) - 1;
+            double proportion = duration - 1;
             // maxSeconds must stay above 1, or this divides by zero.
             cur = (int) (min + (proportion * (max - min) / (maxSeconds - 1)));
 

@@ -43,7 +43,7 @@ class ChatRowVoiceClickListener implements View.OnClickListener {
 			// red dot goes away at once.
 			if (!this.voiceAttach.isListen) {
 				this.voiceAttach.isListen = true;
-				((MsgManager) FNChat.get(MsgManager.class)).saveMsg(this.msg);
+				FNChat.get(MsgManager.class).saveMsg(this.msg);
 				this.voice.redPointView.setVisibility(View.GONE);
 			}
 		} else {

@@ -21,14 +21,14 @@ class SingleChatRecentsLoader implements Runnable {
     @Override
     public void run() {
         boolean isFound = false;
-        List list = ((RecentManager) FNChat.get(RecentManager.class)).getRecents();
+        List<Recent> list = FNChat.get(RecentManager.class).getRecents();
         
         if (list != null) {
-            Iterator ite = list.iterator();
+            Iterator<Recent> ite = list.iterator();
             while (ite.hasNext()) {
                 // Stops at the first single chat recent; other chat types alone count as not
                 // found.
-                if (((Recent) ite.next()).chatType == ChatType.SINGLE) {
+                if (ite.next().chatType == ChatType.SINGLE) {
                     isFound = true;
                     break;
                 }

@@ -52,13 +52,13 @@ public class ChatListAdapter extends FNQuickAdapter<Recent> {
 
 		ChatAvatarView avatarView = (ChatAvatarView) baseAdapterHelper
 				.getView(R.id.fnchat_iv_chatlist_single_picture);
-		UserInfo userInfo = ((LoginManager) FNChat.get(LoginManager.class))
+		UserInfo userInfo = FNChat.get(LoginManager.class)
 				.getUserInfo(item.toId);
 
 		if (userInfo != null && userInfo.avatar != null && userInfo.avatar.trim().length() > 0) {
 			FNChatUI.getImageLoader(context).load(userInfo.avatar,avatarView);
 		} else {
-			((LoginManager) FNChat.get(LoginManager.class)).fetchUserInfo(item.toId).setCallback(new AvatarLoadCallback(this, avatarView));
+			FNChat.get(LoginManager.class).fetchUserInfo(item.toId).setCallback(new AvatarLoadCallback(this, avatarView));
 		}
 
 		if (avatarView != null) {
@@ -67,7 +67,7 @@ public class ChatListAdapter extends FNQuickAdapter<Recent> {
 
 		String name = item.toName;
 		if (name == null || name.trim().length() == 0) {
-			userInfo = (UserInfo) ((RecentManager) FNChat.get(RecentManager.class))
+			userInfo = FNChat.get(RecentManager.class)
 					.getRecentUser(item);
 			if (userInfo != null && userInfo.nick != null && userInfo.nick.trim().length() > 0) {
 				name = userInfo.nick;

@@ -34,17 +34,17 @@ public class ChatListController {
 
 	/** 获取更多的历史记录 */
 	public void loadMoreRecents2() {
-		((RecentManager) FNChat.get(RecentManager.class)).loadMoreRecents()
+		FNChat.get(RecentManager.class).loadMoreRecents()
 				.setCallback(new RecentsLoadCallback(this));
 	}
 
 	public void onRecentClicked(Recent recent) {
 		if (!BlacklistManager.instance().isBlackStatusFetched(recent.toId)) {
-			((LoginManager) FNChat.get(LoginManager.class)).fetchUserInfo(recent.toId)
+			FNChat.get(LoginManager.class).fetchUserInfo(recent.toId)
 					.setCallback(new BlacklistCheckCallback(this));
 		}
 		chatListView.onRecentSelected(recent);
-		((RecentManager) FNChat.get(RecentManager.class)).clearUnreadCount(recent);
+		FNChat.get(RecentManager.class).clearUnreadCount(recent);
 	}
 
 	/**
@@ -56,13 +56,13 @@ public class ChatListController {
 	 */
 	public void onRecentChanged(RecentChange change) {
 		if (deletingRecent != change.recent) {
-			showRecents(((RecentManager) FNChat.get(RecentManager.class)).getRecents());
+			showRecents(FNChat.get(RecentManager.class).getRecents());
 		}
 	}
 
 	public void loadRecents(List<Recent> data) {
 		if (data == null) {
-			data = ((RecentManager) FNChat.get(RecentManager.class)).getRecents();
+			data = FNChat.get(RecentManager.class).getRecents();
 		}
 		showRecents(data);
 		if (data != null
@@ -80,7 +80,7 @@ public class ChatListController {
 	 */
 	public void deleteRecent2(Recent recent) {
 		deletingRecent = recent;
-		((RecentManager) FNChat.get(RecentManager.class)).deleteRecent(recent);
+		FNChat.get(RecentManager.class).deleteRecent(recent);
 	}
 
 	public void showRecents(List<Recent> data) {

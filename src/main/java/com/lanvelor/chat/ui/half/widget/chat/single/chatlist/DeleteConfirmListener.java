@@ -19,7 +19,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 		ChatStats.recordStat("", "");
 		chatListView.controller.deleteRecent2(recent);
 		for (int i = 0; i < chatListView.adapter.getCount(); i++) {
-			if (((Recent) chatListView.adapter.getItem(i)).isSame(recent)) {
+			if (chatListView.adapter.getItem(i).isSame(recent)) {
 				chatListView.adapter.remove(i);
 				break;
 			}

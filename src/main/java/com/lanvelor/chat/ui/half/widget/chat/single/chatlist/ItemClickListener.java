@@ -3,8 +3,6 @@ package com.lanvelor.chat.ui.half.widget.chat.single.chatlist;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lanvelor.chat.lib.sdk.recent.entity.Recent;
-
 class ItemClickListener implements AdapterView.OnItemClickListener {
 	final SingleChatListView chatListView;
 
@@ -15,8 +13,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (chatListView.adapter != null) {
-			chatListView.controller.onRecentClicked((Recent) chatListView.adapter.getItem(position));
-			chatListView.adapter.setSelectedRecent((Recent) chatListView.adapter.getItem(position));
+			chatListView.controller.onRecentClicked(chatListView.adapter.getItem(position));
+			chatListView.adapter.setSelectedRecent(chatListView.adapter.getItem(position));
 		}
 	}
 }

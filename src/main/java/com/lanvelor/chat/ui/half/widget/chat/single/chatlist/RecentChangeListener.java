@@ -14,8 +14,6 @@ import com.lanvelor.chat.lib.sdk.recent.entity.RecentChange;
 import com.lanvelor.chat.ui.half.widget.blacklist.manager.BlacklistManager;
 import com.lanvelor.chat.ui.half.widget.observer.ChatEventListener;
 
-import java.util.List;
-
 class RecentChangeListener implements ChatEventListener {
 
 	final SingleChatListView chatListView;
@@ -39,7 +37,7 @@ class RecentChangeListener implements ChatEventListener {
 	@Override
 	public void onNoticeChange(NoticeChange data) {
 		if (data != null && data.notices != null && data.notices.size() > 0) {
-			for (Notice notice : (List<Notice>) (List) data.notices) {
+			for (Notice notice : data.notices) {
 				// 黑名单管理
 				if (notice.noticeType == 8) {
 					if (notice.desc.equals("")) {
@@ -69,9 +67,9 @@ class RecentChangeListener implements ChatEventListener {
 			if (chatListView.adapter != null && chatListView.adapter.getCount() == 1) {
 				chatListView.refreshSelection();
 			}
-			if (((RecentManager) FNChat.get(RecentManager.class)).getCurrentRecent() != null
-					&& ((RecentManager) FNChat.get(RecentManager.class)).getCurrentRecent().chatType == ChatType.SINGLE
-					&& ((RecentManager) FNChat.get(RecentManager.class)).getCurrentRecent()
+			if (FNChat.get(RecentManager.class).getCurrentRecent() != null
+					&& FNChat.get(RecentManager.class).getCurrentRecent().chatType == ChatType.SINGLE
+					&& FNChat.get(RecentManager.class).getCurrentRecent()
 							.isSame(data.recent)) {
 				chatListView.selectRecent(data.recent);
 			}

@@ -22,7 +22,7 @@ class RecentsLoadCallback implements FNCallback<List<Recent>> {
 		if (data.size() < ((Integer) LibConfig.getConfig("recent_count_more", 30))) {
 			controller.chatListView.setRecentListIsNeedLoadMore(false);
 		}
-		List<Recent> newData = ((RecentManager) FNChat.get(RecentManager.class)).getRecents();
+		List<Recent> newData = FNChat.get(RecentManager.class).getRecents();
 		controller.showRecents(newData);
 		controller.chatListView.setRecentListLoadCompelete();
 	}

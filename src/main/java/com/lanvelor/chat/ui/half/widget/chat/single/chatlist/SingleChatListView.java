@@ -63,7 +63,7 @@ public class SingleChatListView extends RelativeLayout {
 	final void showDeleteConfirm(Recent recent) {
 		String toName = recent.toName;
 		if (toName == null || toName.trim().length() == 0) {
-			UserInfo userInfo = (UserInfo) ((RecentManager) FNChat.get(RecentManager.class))
+			UserInfo userInfo = FNChat.get(RecentManager.class)
 					.getRecentUser(recent);
 			if (userInfo != null && userInfo.nick != null && userInfo.nick.trim().length() > 0) {
 				toName = userInfo.nick;
@@ -98,9 +98,9 @@ public class SingleChatListView extends RelativeLayout {
 
 	public void refreshSelection() {
 		if (adapter != null && adapter.getCount() > 0) {
-			adapter.setSelectedRecent((Recent) adapter.getItem(0));
+			adapter.setSelectedRecent(adapter.getItem(0));
 			if (controller != null) {
-				controller.onRecentClicked((Recent) adapter.getItem(0));
+				controller.onRecentClicked(adapter.getItem(0));
 			}
 		} else {
 			onRecentSelected(null);
@@ -129,10 +129,10 @@ public class SingleChatListView extends RelativeLayout {
 	public void selectRecent(Recent recent) {
 		if (adapter != null) {
 			for (int i = 0; i < adapter.getCount(); i++) {
-				if (((Recent) adapter.getItem(i)).isSame(recent)) {
-					adapter.setSelectedRecent((Recent) adapter.getItem(i));
+				if (adapter.getItem(i).isSame(recent)) {
+					adapter.setSelectedRecent(adapter.getItem(i));
 					if (controller != null) {
-						controller.onRecentClicked((Recent) adapter.getItem(i));
+						controller.onRecentClicked(adapter.getItem(i));
 					}
 					break;
 				}

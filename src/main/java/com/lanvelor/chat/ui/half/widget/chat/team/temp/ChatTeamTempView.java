@@ -73,10 +73,9 @@ public class ChatTeamTempView extends LinearLayout implements View.OnClickListen
 
 		setOnClickListener(this);
 
-		ChatInputBar bar = inputBar;
 		// Placeholder listener so the bar never has a null listener before a subclass calls
 		// setInputBarListener.
-		bar.setViewListener(new EmptyInputBarListener(this));
+		inputBar.setViewListener(new EmptyInputBarListener(this));
 	}
 
 	/**

@@ -23,8 +23,7 @@ class LoadMoreCallback implements FNCallback<List<Msg>> {
 		if (code == 1 && msgs != null && msgs.size() > 0) {
 			// Selects row size-1, the last of the newly loaded older messages, once the full list
 			// is reloaded, keeping the view near where the user was reading.
-			int index = msgs.size() - 1;
-			controller.refreshMsgs(index);
+			controller.refreshMsgs(msgs.size() - 1);
 		}
 	}
 

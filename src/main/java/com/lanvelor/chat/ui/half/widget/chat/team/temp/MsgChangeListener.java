@@ -10,8 +10,6 @@ import com.lanvelor.chat.lib.sdk.notice.entity.NoticeChange;
 import com.lanvelor.chat.lib.sdk.recent.entity.RecentChange;
 import com.lanvelor.chat.ui.half.widget.observer.ChatEventListener;
 
-import java.util.List;
-
 /**
  * Adds incoming messages to the panel when they belong to the currently open temporary team
  * channel.
@@ -38,8 +36,7 @@ class MsgChangeListener implements ChatEventListener {
 			return;
 		}
 
-		// Unchecked cast; every element is assumed to be a Msg.
-		for (Msg msg : (List<Msg>) (List) msgChange.msgs) {
+		for (Msg msg : msgChange.msgs) {
 			// Only channel messages of the temporary team subtype are considered.
 			if (msg.chatType != ChatType.CHANNEL
 					|| msg.subType != ChannelType.DUIWU_TEMP.getValue()) {

@@ -2,7 +2,6 @@ package com.lanvelor.chat.ui.half.widget.chat.team.temp;
 
 import android.content.Context;
 
-import com.lanvelor.chat.lib.sdk.FNCallback;
 import com.lanvelor.chat.lib.sdk.FNChat;
 import com.lanvelor.chat.lib.sdk.msg.MsgManager;
 import com.lanvelor.chat.lib.sdk.msg.entity.Msg;
@@ -38,7 +37,7 @@ public class TempChatController {
 	 * messages selects row 4.
 	 */
 	void refreshMsgs(int jumpTo) {
-		MsgManager msgMgr = (MsgManager) FNChat.get(MsgManager.class);
+		MsgManager msgMgr = FNChat.get(MsgManager.class);
 		List<Msg> msgs = msgMgr.getMsgs(recent);
 
 		teamView.setMsgs(msgs);
@@ -53,12 +52,12 @@ public class TempChatController {
 	}
 
 	private void loadAndClearUnread() {
-		MsgManager msgMgr = (MsgManager) FNChat.get(MsgManager.class);
+		MsgManager msgMgr = FNChat.get(MsgManager.class);
 
 		List<Msg> msgs = msgMgr.getMsgs(recent);
 		teamView.setMsgs(msgs);
 
-		RecentManager recentMgr = (RecentManager) FNChat.get(RecentManager.class);
+		RecentManager recentMgr = FNChat.get(RecentManager.class);
 		recentMgr.clearUnreadCount(recent);
 	}
 
@@ -69,11 +68,10 @@ public class TempChatController {
 			return;
 		}
 
-		MsgManager msgMgr = (MsgManager) FNChat.get(MsgManager.class);
-		FNCallback<List<Msg>> callback = new LoadMoreCallback(this);
+		MsgManager msgMgr = FNChat.get(MsgManager.class);
 		// The result arrives through LoadMoreCallback, which ends the refresh spinner in every
 		// case.
-		msgMgr.loadMoreMsgs(recent).setCallback(callback);
+		msgMgr.loadMoreMsgs(recent).setCallback(new LoadMoreCallback(this));
 	}
 
 	public void setRecent(Recent recent) {
