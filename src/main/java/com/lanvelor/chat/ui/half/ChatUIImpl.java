@@ -59,8 +59,8 @@ public class ChatUIImpl implements FNChatUIApi {
     Dialog mChatTeamTempDialog;// 临时队伍聊天窗口
 
     // 7天
-    private final int DAYS_TO_DELETE_MSG_IN_TEAM = 7;
-    private final int DAYS_TO_DELETE_MSG_IN_UNION = 7;
+    private final int DAYS_TO_DELETE_MSG_IN_TEAM = UIConfig.days_to_delete_msg_in_team;
+    private final int DAYS_TO_DELETE_MSG_IN_UNION = UIConfig.days_to_delete_msg_in_union;
 
     public ChatUIImpl() {
     }
@@ -107,7 +107,7 @@ public class ChatUIImpl implements FNChatUIApi {
         LibConfig.setConfig("channel_list_notify_msg_recv_when_create_tip", "");
 
         // 字体
-        TypefaceHolder.getInstance().load(context, "font/cuyuan.ttf");
+        TypefaceHolder.getInstance().load(context, UIConfig.FONT_PATH_IN_ASSETS);
 
         SystemManager.set(new BeforeLoadMsgDataListener(this));
     }
@@ -395,7 +395,7 @@ public class ChatUIImpl implements FNChatUIApi {
      * @param windowWidth 窗口宽度
      */
     private PopupWindow createPopupWindow(View contentView, boolean touchable, int windowWidth) {
-        PopupWindow result = new PopupWindow(contentView, windowWidth, -2, true);
+        PopupWindow result = new PopupWindow(contentView, windowWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         result.setTouchable(touchable);
         result.setFocusable(false);
         result.setOutsideTouchable(true);

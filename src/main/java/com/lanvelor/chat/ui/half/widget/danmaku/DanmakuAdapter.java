@@ -15,11 +15,12 @@ import com.lanvelor.chat.lib.sdk.msg.entity.Msg;
 import com.lanvelor.chat.lib.sdk.msg.entity.MsgType;
 import com.lanvelor.chat.lib.sdk.msg.entity.attach.MsgAttachVoice;
 import com.lanvelor.chat.ui.half.R;
+import com.lanvelor.chat.ui.half.UIConfig;
 import com.lanvelor.chat.ui.lib.util.quickadapter.FNBaseAdapterHelper;
 import com.lanvelor.chat.ui.lib.util.quickadapter.FNQuickAdapter;
 
 public class DanmakuAdapter extends FNQuickAdapter<DanmakuItem> {
-  private int displayDuration = 15000;
+  private int displayDuration = UIConfig.per_danmaku_show_time;
 
   public DanmakuAdapter(Context context) {
     super(context, R.layout.fnchat_item_danmaku);

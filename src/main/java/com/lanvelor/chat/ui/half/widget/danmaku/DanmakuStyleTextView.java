@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
+import com.lanvelor.chat.ui.half.UIConfig;
 import com.lanvelor.chat.ui.lib.font.TypefaceHolder;
 import com.lanvelor.chat.ui.half.widget.font.StrokeTextView;
 
@@ -27,7 +28,7 @@ public class DanmakuStyleTextView extends StrokeTextView {
     setStrokeColorAndWidth(strokeColor, strokeWidth);
 
     // If the font cannot be loaded, the current typeface is kept.
-    Typeface tf = TypefaceHolder.getInstance().get(getContext(), "font/cuyuan.ttf");
+    Typeface tf = TypefaceHolder.getInstance().get(getContext(), UIConfig.FONT_PATH_IN_ASSETS);
     if (null != tf) {
       setNewTypeface(tf);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
+import com.lanvelor.chat.ui.half.UIConfig;
 import com.lanvelor.chat.ui.lib.font.TypefaceHolder;
 import com.lanvelor.chat.ui.lib.widget.tilebutton.TileButton;
 
@@ -21,7 +22,7 @@ public class TypefaceButton extends TileButton {
 
   private void applyTypeface(Context context) {
     // The custom font is optional. If the holder returns null, the default typeface stays.
-    Typeface tf = TypefaceHolder.getInstance().get(context, "font/cuyuan.ttf");
+    Typeface tf = TypefaceHolder.getInstance().get(context, UIConfig.FONT_PATH_IN_ASSETS);
     if (null != tf) {
       setTypeface(tf);
     }

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.lanvelor.chat.ui.half.UIConfig;
 import com.lanvelor.chat.ui.lib.font.TypefaceHolder;
 
 public class TypefaceTextView extends TextView {
@@ -22,7 +23,7 @@ public class TypefaceTextView extends TextView {
   private void applyTypeface(Context context) {
     // The custom font is optional. If the holder returns null, StrokeTextView and other subclasses
     // also keep the default.
-    Typeface tf = TypefaceHolder.getInstance().get(context, "font/cuyuan.ttf");
+    Typeface tf = TypefaceHolder.getInstance().get(context, UIConfig.FONT_PATH_IN_ASSETS);
     if (null != tf) {
       setTypeface(tf);
     }

@@ -1,6 +1,7 @@
 package com.lanvelor.chat.ui.half.widget.recorder;
 
 import com.lanvelor.chat.lib.sdk.msg.MsgBuilder;
+import com.lanvelor.chat.ui.half.UIAction;
 import com.lanvelor.chat.ui.half.UIEnv;
 import com.lanvelor.chat.ui.lib.tool.AudioRecorder;
 
@@ -26,7 +27,7 @@ class RecordActionHandler implements RecordTouchListener {
         String voicePath = MsgBuilder.genVoicePath();
         AudioRecorder.getInstance().record(voicePath, controller.maxDuration);
 
-        if (UIEnv.uiListener != null) UIEnv.uiListener.onEvent("record_voice_start", null);
+        if (UIEnv.uiListener != null) UIEnv.uiListener.onEvent(UIAction.ACTION_record_voice_start, null);
     }
 
     @Override
@@ -36,7 +37,7 @@ class RecordActionHandler implements RecordTouchListener {
 
         controller.hideRecordView();
 
-        if (UIEnv.uiListener != null) UIEnv.uiListener.onEvent("record_voice_end", null);
+        if (UIEnv.uiListener != null) UIEnv.uiListener.onEvent(UIAction.ACTION_record_voice_end, null);
     }
 
     @Override
@@ -46,7 +47,7 @@ class RecordActionHandler implements RecordTouchListener {
 
         controller.hideRecordView();
 
-        if (UIEnv.uiListener != null) UIEnv.uiListener.onEvent("record_voice_end", null);
+        if (UIEnv.uiListener != null) UIEnv.uiListener.onEvent(UIAction.ACTION_record_voice_end, null);
         // Only an explicit cancel notifies the state listener. A cancel reported by the recorder
         // itself only hides the view.
         if (controller.stateListener != null) controller.stateListener.onRecordCancel();

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.lanvelor.chat.ui.half.UIConfig;
 import com.lanvelor.chat.ui.lib.tool.AudioRecorder;
 import com.lanvelor.chat.ui.lib.util.speech2text.SpeechToText;
 
@@ -18,7 +19,7 @@ public class RecordController {
 
     Context context;
     RecordView view = null;
-    int maxDuration = 10000;
+    int maxDuration = UIConfig.max_msg_voice_length;
     RecordStateListener stateListener;
 
     private View pressedView = null;

@@ -1,6 +1,7 @@
 package com.lanvelor.chat.ui.half.widget.recorder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -85,9 +86,8 @@ public class RecordViewImpl extends FrameLayout implements RecordView {
                     micIcon.setVisibility(View.INVISIBLE);
                 } else {
                     hintText.setText(context.getString(R.string.move_up_to_cancel));
-                    // Color 0 is fully transparent, which clears the red-style background set for
-                    // the cancel state.
-                    hintText.setBackgroundColor(0);
+                    // Clears the red-style background set for the cancel state.
+                    hintText.setBackgroundColor(Color.TRANSPARENT);
                     cancelIcon.setVisibility(View.GONE);
                     micIcon.setVisibility(View.VISIBLE);
                 }

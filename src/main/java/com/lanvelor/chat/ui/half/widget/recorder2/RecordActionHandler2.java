@@ -1,6 +1,7 @@
 package com.lanvelor.chat.ui.half.widget.recorder2;
 
 import com.lanvelor.chat.lib.sdk.msg.MsgBuilder;
+import com.lanvelor.chat.ui.half.UIAction;
 import com.lanvelor.chat.ui.half.UIEnv;
 import com.lanvelor.chat.ui.lib.tool.AudioRecorder;
 
@@ -24,7 +25,7 @@ class RecordActionHandler2 implements RecordTouchListener2 {
         String voicePath = MsgBuilder.genVoicePath();
         AudioRecorder.getInstance().record(voicePath, controller.maxDuration);
 
-        if (UIEnv.uiListener != null) UIEnv.uiListener.onEvent("record_voice_start", null);
+        if (UIEnv.uiListener != null) UIEnv.uiListener.onEvent(UIAction.ACTION_record_voice_start, null);
     }
 
     @Override
@@ -34,7 +35,7 @@ class RecordActionHandler2 implements RecordTouchListener2 {
 
         controller.hideRecordView();
 
-        if (UIEnv.uiListener != null) UIEnv.uiListener.onEvent("record_voice_end", null);
+        if (UIEnv.uiListener != null) UIEnv.uiListener.onEvent(UIAction.ACTION_record_voice_end, null);
     }
 
     @Override
@@ -44,6 +45,6 @@ class RecordActionHandler2 implements RecordTouchListener2 {
 
         controller.hideRecordView();
 
-        if (UIEnv.uiListener != null) UIEnv.uiListener.onEvent("record_voice_end", null);
+        if (UIEnv.uiListener != null) UIEnv.uiListener.onEvent(UIAction.ACTION_record_voice_end, null);
     }
 }

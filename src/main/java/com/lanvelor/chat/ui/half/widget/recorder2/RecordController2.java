@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.lanvelor.chat.ui.half.UIConfig;
 import com.lanvelor.chat.ui.lib.tool.AudioRecorder;
 
 /**
@@ -17,7 +18,7 @@ public class RecordController2 {
 
     Context context;
     RecordView2 view = null;
-    int maxDuration = 10000;
+    int maxDuration = UIConfig.max_msg_voice_length;
     RecordFinishListener finishListener;
 
     private View pressedView = null;

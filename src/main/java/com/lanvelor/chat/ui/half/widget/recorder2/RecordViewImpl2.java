@@ -1,6 +1,7 @@
 package com.lanvelor.chat.ui.half.widget.recorder2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -73,7 +74,7 @@ public class RecordViewImpl2 extends FrameLayout implements RecordView2 {
                     cancelIcon.setVisibility(View.VISIBLE);
                 } else {
                     hintText.setText(context.getString(R.string.move_up_to_cancel));
-                    hintText.setBackgroundColor(0);
+                    hintText.setBackgroundColor(Color.TRANSPARENT);
                     cancelIcon.setVisibility(View.GONE);
                 }
                 break;

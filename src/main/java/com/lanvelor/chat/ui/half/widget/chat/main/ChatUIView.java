@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanvelor.chat.lib.sdk.FNChat;
 import com.lanvelor.chat.lib.sdk.login.LoginManager;
 import com.lanvelor.chat.lib.sdk.login.entity.UserInfo;
+import com.lanvelor.chat.ui.half.UIAction;
 import com.lanvelor.chat.ui.half.UIEnv;
 import com.lanvelor.chat.ui.half.widget.chat.channel.ChannelView;
 import com.lanvelor.chat.ui.half.widget.chat.frame.ChatFrame;
@@ -45,7 +46,7 @@ public class ChatUIView extends ChatFrame {
 				userInfo.uuid = uuid;
 			}
 
-			UIEnv.uiListener.onEvent("click_user_head_apply_join_guild", userInfo);
+			UIEnv.uiListener.onEvent(UIAction.ACTION_click_user_head_apply_join_guild, userInfo);
 		}
 	}
 

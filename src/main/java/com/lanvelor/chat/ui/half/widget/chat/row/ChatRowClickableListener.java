@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lanvelor.chat.lib.sdk.FNChat;
 import com.lanvelor.chat.lib.sdk.msg.entity.attach.MsgAttachClickableOnClickItem;
+import com.lanvelor.chat.ui.half.UIAction;
 import com.lanvelor.chat.ui.half.UIEnv;
 import com.lanvelor.chat.ui.half.util.ToastHelper;
 
@@ -46,7 +47,7 @@ class ChatRowClickableListener implements View.OnClickListener {
 				item.clickUuid = FNChat.getUserInfo().uuid;
 				item.clickMsgid = this.clickable.msg.msgId;
 				item.clickMsg = this.clickable.msg;
-				UIEnv.uiListener.onEvent("click_msg_clickable", item);
+				UIEnv.uiListener.onEvent(UIAction.ACTION_click_msg_clickable, item);
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package com.lanvelor.chat.ui.half.widget.chat.row;
 
 import com.lanvelor.chat.lib.sdk.msg.entity.Msg;
+import com.lanvelor.chat.ui.half.UIAction;
 import com.lanvelor.chat.ui.half.UIEnv;
 import com.lanvelor.chat.ui.lib.tool.AudioPlayer;
 import com.lanvelor.chat.ui.lib.util.FNLog;
@@ -31,7 +32,7 @@ class ChatRowVoicePlayerListener implements AudioPlayer.AudioPlayerListener {
 		this.voice.stopPlayAnim(this.msg.direct);
 		if (!idle) {
 			if (UIEnv.uiListener != null) {
-				UIEnv.uiListener.onEvent("play_voice_end", null);
+				UIEnv.uiListener.onEvent(UIAction.ACTION_play_voice_end, null);
 			}
 		}
 		idle = true;
@@ -42,7 +43,7 @@ class ChatRowVoicePlayerListener implements AudioPlayer.AudioPlayerListener {
 		this.voice.stopPlayAnim(this.msg.direct);
 		if (!idle) {
 			if (UIEnv.uiListener != null) {
-				UIEnv.uiListener.onEvent("play_voice_end", null);
+				UIEnv.uiListener.onEvent(UIAction.ACTION_play_voice_end, null);
 			}
 		}
 		idle = true;
@@ -53,7 +54,7 @@ class ChatRowVoicePlayerListener implements AudioPlayer.AudioPlayerListener {
 		FNLog.i("play start");
 		ChatRowSendVoice.startPlayAnimFor(this.voice, this.msg.direct);
 		if (UIEnv.uiListener != null) {
-			UIEnv.uiListener.onEvent("play_voice_start", null);
+			UIEnv.uiListener.onEvent(UIAction.ACTION_play_voice_start, null);
 		}
 		idle = false;
 	}
@@ -63,7 +64,7 @@ class ChatRowVoicePlayerListener implements AudioPlayer.AudioPlayerListener {
 		this.voice.stopPlayAnim(this.msg.direct);
 		if (!idle) {
 			if (UIEnv.uiListener != null) {
-				UIEnv.uiListener.onEvent("play_voice_end", null);
+				UIEnv.uiListener.onEvent(UIAction.ACTION_play_voice_end, null);
 			}
 		}
 		idle = true;

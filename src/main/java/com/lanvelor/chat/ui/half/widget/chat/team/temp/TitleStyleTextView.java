@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
+import com.lanvelor.chat.ui.half.UIConfig;
 import com.lanvelor.chat.ui.lib.font.TypefaceHolder;
 import com.lanvelor.chat.ui.lib.util.DensityUtil;
 import com.lanvelor.chat.ui.half.widget.font.StrokeTextView;
@@ -36,7 +37,7 @@ public class TitleStyleTextView extends StrokeTextView {
     public void applyStyle(int strokeColor, float strokeWidth) {
         // When the font cannot be loaded the default typeface stays and only the stroke is
         // applied.
-        Typeface typeface = TypefaceHolder.getInstance().get(getContext(), "font/cuyuan.ttf");
+        Typeface typeface = TypefaceHolder.getInstance().get(getContext(), UIConfig.FONT_PATH_IN_ASSETS);
         if (typeface != null) {
             this.setNewTypeface(typeface);
         }
