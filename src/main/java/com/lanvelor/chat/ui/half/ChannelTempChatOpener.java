@@ -10,21 +10,21 @@ class ChannelTempChatOpener implements Runnable {
 
     private final Activity activity;
     private final ChannelType channelType;
-    private final String targetId;
-    private final String extra;
+    private final String channelId;
+    private final String title;
     private final ChatBack callback;
 
-    ChannelTempChatOpener(ChatPluginExport plugin, Activity activity, ChannelType channelType, String targetId, String extra, ChatBack callback) {
+    ChannelTempChatOpener(ChatPluginExport plugin, Activity activity, ChannelType channelType, String channelId, String title, ChatBack callback) {
         this.plugin = plugin;
         this.activity = activity;
         this.channelType = channelType;
-        this.targetId = targetId;
-        this.extra = extra;
+        this.channelId = channelId;
+        this.title = title;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        FNChatUI.showChannelTempChatUI(activity, channelType, targetId, extra, new ChannelTempChatCallback(this, callback));
+        FNChatUI.showChannelTempChatUI(activity, channelType, channelId, title, new ChannelTempChatCallback(this, callback));
     }
 }

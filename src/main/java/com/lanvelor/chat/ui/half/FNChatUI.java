@@ -106,11 +106,11 @@ public class FNChatUI {
         mFNChatUIApi.showChatUI(activity, callback);
     }
 
-    public static void showChannelTempChatUI(Activity context, ChannelType type, String title, String channelID, final FNCallback<Void> callback) {
+    public static void showChannelTempChatUI(Activity context, ChannelType type, String channelId, String title, final FNCallback<Void> callback) {
         if (!checkInit()) {
             return;
         }
-        mFNChatUIApi.showChannelTempChatUI(context, type, title, channelID, callback);
+        mFNChatUIApi.showChannelTempChatUI(context, type, channelId, title, callback);
     }
 
     public static void showChannelChatUI(Activity activity, ChannelType type, FNCallback<Void> callback) {
@@ -143,11 +143,11 @@ public class FNChatUI {
         mFNChatUIApi.hideChannelTempChatUI();
     }
 
-    public static void updateChannelTeamUserCount(int userCount, int channelId, final FNCallback<Void> callback) {
+    public static void updateChannelTeamUserCount(int onlineCount, int totalCount, final FNCallback<Void> callback) {
         if (!checkInit()) {
             return;
         }
-        mFNChatUIApi.updateChannelTeamUserCount(userCount, channelId, callback);
+        mFNChatUIApi.updateChannelTeamUserCount(onlineCount, totalCount, callback);
     }
 
     /**

@@ -25,7 +25,7 @@ public interface FNChatUIApi {
     /**
      * Takes a Context here, while the facade passes an Activity.
      */
-    void showChannelTempChatUI(Context context, ChannelType type, String title, String channelID,FNCallback<Void> callback);
+    void showChannelTempChatUI(Context context, ChannelType type, String channelId, String title,FNCallback<Void> callback);
 
     void showChannelChatUI(Context context, ChannelType type, FNCallback<Void> callback);
 
@@ -33,7 +33,7 @@ public interface FNChatUIApi {
 
     void showToTeam(Context mContext,final FNCallback<Void> callback);
 
-    void updateChannelTeamUserCount(int userCount, int channelId, final FNCallback<Void> callback);
+    void updateChannelTeamUserCount(int onlineCount, int totalCount, final FNCallback<Void> callback);
 
     void showToChat(Context mContext,final FNCallback<Void> callback);
 

@@ -33,7 +33,7 @@ public class ChatListController {
 	}
 
 	/** 获取更多的历史记录 */
-	public void loadMoreRecents2() {
+	public void loadMoreRecents() {
 		FNChat.get(RecentManager.class).loadMoreRecents()
 				.setCallback(new RecentsLoadCallback(this));
 	}
@@ -78,7 +78,7 @@ public class ChatListController {
 	 * 
 	 * @param recent
 	 */
-	public void deleteRecent2(Recent recent) {
+	public void deleteRecent(Recent recent) {
 		deletingRecent = recent;
 		FNChat.get(RecentManager.class).deleteRecent(recent);
 	}

@@ -17,7 +17,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ChatStats.recordStat("", "");
-		chatListView.controller.deleteRecent2(recent);
+		chatListView.controller.deleteRecent(recent);
 		for (int i = 0; i < chatListView.adapter.getCount(); i++) {
 			if (chatListView.adapter.getItem(i).isSame(recent)) {
 				chatListView.adapter.remove(i);

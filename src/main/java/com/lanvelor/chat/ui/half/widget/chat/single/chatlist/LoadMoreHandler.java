@@ -13,6 +13,6 @@ class LoadMoreHandler implements LoadMoreListView.OnLoadMoreListener {
 	@Override
 	public void onLoadingMore() {
 
-		chatListView.controller.loadMoreRecents2();
+		chatListView.controller.loadMoreRecents();
 	}
 }
