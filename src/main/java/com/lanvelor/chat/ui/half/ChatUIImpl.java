@@ -383,7 +383,7 @@ public class ChatUIImpl implements FNChatUIApi {
     @Override
     public void updateChannelTeamUserCount(final int channelTeamOnlineCount, final int channelTeamTotalCount, final FNCallback<Void> callback) {
         //切换到主线程执行
-        new Handler(Looper.getMainLooper()).post(new ShowWidgetRunnable
+        new Handler(Looper.getMainLooper()).post(new TeamUserCountRunnable
                 (this, channelTeamOnlineCount, channelTeamTotalCount, callback));
     }
 

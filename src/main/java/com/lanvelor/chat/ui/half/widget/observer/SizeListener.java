@@ -2,5 +2,5 @@ package com.lanvelor.chat.ui.half.widget.observer;
 
 public interface SizeListener {
 
-    void onSizeChanged(int width, int height);
+    void onSizeChanged(int onlineCount, int totalCount);
 }

@@ -10,18 +10,18 @@ public class SizeTracker {
     }
 
     private List<SizeListener> listeners = new ArrayList<>();
-    private int width = -1;
-    private int height = -1;
+    private int onlineCount = -1;
+    private int totalCount = -1;
 
     SizeTracker() {
     }
 
-    public void setSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-        // 通知尺寸变化
+    public void setSize(int onlineCount, int totalCount) {
+        this.onlineCount = onlineCount;
+        this.totalCount = totalCount;
+        // 通知人数变化
         for (SizeListener listener : listeners) {
-            listener.onSizeChanged(width, height);
+            listener.onSizeChanged(onlineCount, totalCount);
         }
     }
 
@@ -29,15 +29,15 @@ public class SizeTracker {
         listeners.add(listener);
     }
 
-    public int getWidth() {
-        return width;
+    public int getOnlineCount() {
+        return onlineCount;
     }
 
     public void removeListener(SizeListener listener) {
         listeners.remove(listener);
     }
 
-    public int getHeight() {
-        return height;
+    public int getTotalCount() {
+        return totalCount;
     }
 }

@@ -91,8 +91,8 @@ public class ChannelView extends FrameLayout {
 		SizeTracker.instance().addListener(teamSizeListener);
 		ChatEventHub.instance().addListener(msgListener);
 
-		if (SizeTracker.instance().getWidth() >= 0) {
-			showTeamCount(SizeTracker.instance().getWidth(), SizeTracker.instance().getHeight());
+		if (SizeTracker.instance().getOnlineCount() >= 0) {
+			showTeamCount(SizeTracker.instance().getOnlineCount(), SizeTracker.instance().getTotalCount());
 		}
 		selectTab(0);
 	}
