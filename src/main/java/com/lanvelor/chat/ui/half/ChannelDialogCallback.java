@@ -20,7 +20,7 @@ class ChannelDialogCallback implements FNCallback<Void> {
 
     public void handleResult(int code, String desc, Void data){
         if (code == 1) {
-            ViewEventDispatcher.instance().dispatchResume();
+            ViewEventDispatcher.instance().dispatchShowSingleChat();
         }
 
         if (callback != null) {

@@ -19,11 +19,11 @@ class ChannelResultCallback implements FNCallback<Void> {
     public void handleResult(int code, String desc, Void data) {
         if (code == 1) {
             if (channelType == ChannelType.SHIJIE) {
-                ViewEventDispatcher.instance().dispatchShow();
+                ViewEventDispatcher.instance().dispatchShowWorld();
             } else if (channelType == ChannelType.DUIWU) {
-                ViewEventDispatcher.instance().dispatchPause();
+                ViewEventDispatcher.instance().dispatchShowTeam();
             } else if(channelType == ChannelType.BANGPAI) {
-                ViewEventDispatcher.instance().dispatchHide();
+                ViewEventDispatcher.instance().dispatchShowUnion();
             }
         }
 

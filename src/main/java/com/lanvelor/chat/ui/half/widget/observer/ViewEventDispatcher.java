@@ -16,9 +16,9 @@ public class ViewEventDispatcher {
     ViewEventDispatcher() {
     }
 
-    public void dispatchAction(View view, String type) {
+    public void dispatchAction(View view, String uuid) {
         for (ViewEventListener listener : listeners) {
-            listener.onAction(view, type);
+            listener.onAction(view, uuid);
         }
     }
 
@@ -26,9 +26,9 @@ public class ViewEventDispatcher {
         listeners.add(listener);
     }
 
-    public void dispatchShow() {
+    public void dispatchShowWorld() {
         for (ViewEventListener listener : listeners) {
-            listener.onShow();
+            listener.onShowWorld();
         }
     }
 
@@ -36,21 +36,21 @@ public class ViewEventDispatcher {
         listeners.remove(listener);
     }
 
-    public void dispatchPause() {
+    public void dispatchShowTeam() {
         for (ViewEventListener listener : listeners) {
-            listener.onPause();
+            listener.onShowTeam();
         }
     }
 
-    public void dispatchHide() {
+    public void dispatchShowUnion() {
         for (ViewEventListener listener : listeners) {
-            listener.onHide();
+            listener.onShowUnion();
         }
     }
 
-    public void dispatchResume() {
+    public void dispatchShowSingleChat() {
         for (ViewEventListener listener : listeners) {
-            listener.onResume();
+            listener.onShowSingleChat();
         }
     }
 

@@ -8,27 +8,27 @@ public interface ViewEventListener {
      * 动作
      *
      * @param view
-     * @param type
+     * @param uuid
      */
-    void onAction(View view, String type);
+    void onAction(View view, String uuid);
 
     /**
-     * 展示
+     * 世界频道
      */
-    void onShow();
+    void onShowWorld();
 
     /**
-     * 隐藏
+     * 帮派频道
      */
-    void onHide();
+    void onShowUnion();
 
     /**
-     * 暂停
+     * 队伍频道
      */
-    void onPause();
+    void onShowTeam();
 
     /**
-     * 重启
+     * 私聊
      */
-    void onResume();
+    void onShowSingleChat();
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanvelor.chat.ui.half.widget.observer.ViewEventListener;
 
 /**
- * Show selects the world tab, pause the team tab, hide the union tab.
+ * Selects the world, team or union tab asked for.
  */
 class ChannelTabEventListener implements ViewEventListener {
 
@@ -16,25 +16,25 @@ class ChannelTabEventListener implements ViewEventListener {
 	}
 
 	@Override
-	public void onAction(View view, String type) {
+	public void onAction(View view, String uuid) {
 	}
 
 	@Override
-	public void onShow() {
+	public void onShowWorld() {
 		channelView.selectTab(0);
 	}
 
 	@Override
-	public void onPause() {
+	public void onShowTeam() {
 		channelView.selectTab(1);
 	}
 
 	@Override
-	public void onHide() {
+	public void onShowUnion() {
 		channelView.selectTab(2);
 	}
 
 	@Override
-	public void onResume() {
+	public void onShowSingleChat() {
 	}
 }

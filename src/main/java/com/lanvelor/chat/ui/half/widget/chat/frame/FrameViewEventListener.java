@@ -5,8 +5,8 @@ import android.view.View;
 import com.lanvelor.chat.ui.half.widget.observer.ViewEventListener;
 
 /**
- * Show, pause and hide select the channel tab, resume the private-chat tab; an action on a user
- * opens the look popup.
+ * A world, team or union request selects the channel tab, a private-chat request the private-chat
+ * tab; an action on a user opens the look popup.
  */
 class FrameViewEventListener implements ViewEventListener {
 
@@ -22,22 +22,22 @@ class FrameViewEventListener implements ViewEventListener {
 	}
 
 	@Override
-	public void onShow() {
+	public void onShowWorld() {
 		frame.requestChannel();
 	}
 
 	@Override
-	public void onHide() {
+	public void onShowUnion() {
 		frame.requestChannel();
 	}
 
 	@Override
-	public void onPause() {
+	public void onShowTeam() {
 		frame.requestChannel();
 	}
 
 	@Override
-	public void onResume() {
+	public void onShowSingleChat() {
 		frame.requestSingleChat();
 	}
 }
