@@ -18,11 +18,9 @@ class DeleteConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		ChatStats.recordStat("", "");
 		chatListView.controller.deleteRecent(recent);
-		for (int i = 0; i < chatListView.adapter.getCount(); i++) {
-			if (chatListView.adapter.getItem(i).isSame(recent)) {
-				chatListView.adapter.remove(i);
-				break;
-			}
+		int row = chatListView.indexOf(recent);
+		if (row >= 0) {
+			chatListView.adapter.remove(row);
 		}
 		chatListView.refreshSelection();
 

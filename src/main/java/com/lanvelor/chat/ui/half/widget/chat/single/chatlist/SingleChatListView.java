@@ -126,15 +126,25 @@ public class SingleChatListView extends RelativeLayout {
 		registerChangeListener();
 	}
 
+	/**
+	 * The row of the recent's conversation, or -1 when the list has none.
+	 */
+	final int indexOf(Recent recent) {
+		for (int i = 0; i < adapter.getCount(); i++) {
+			if (adapter.getItem(i).isSame(recent)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	public void selectRecent(Recent recent) {
 		if (adapter != null) {
-			for (int i = 0; i < adapter.getCount(); i++) {
-				if (adapter.getItem(i).isSame(recent)) {
-					adapter.setSelectedRecent(adapter.getItem(i));
-					if (controller != null) {
-						controller.onRecentClicked(adapter.getItem(i));
-					}
-					break;
+			int i = indexOf(recent);
+			if (i >= 0) {
+				adapter.setSelectedRecent(adapter.getItem(i));
+				if (controller != null) {
+					controller.onRecentClicked(adapter.getItem(i));
 				}
 			}
 		}
