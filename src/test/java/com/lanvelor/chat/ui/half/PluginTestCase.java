@@ -116,7 +116,6 @@ public abstract class PluginTestCase {
 
 	@After
 	public void stopHost() {
-		invoke("hideChannelTempChatUI");
 		invoke("onDestroy");
 		UIEnv.uiListener = null;
 	}
